@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's MobEffectInstance
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffectInstance {
+    private final Holder<MobEffect> effect;
+    private int duration;
+
+    public MobEffectInstance(Holder<MobEffect> effect, int duration) {
+        this.effect = effect;
+        this.duration = duration;
+    }
+
+    public Holder<MobEffect> getEffect() {
+        return effect;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public boolean tick(LivingEntity entity, Runnable onEffectUpdated) {
+        return --duration > 0;
+    }
+
+    public void onEffectAdded(LivingEntity entity) {
+    }
+}
