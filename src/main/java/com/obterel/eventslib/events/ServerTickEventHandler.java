@@ -1,5 +1,6 @@
 package com.obterel.eventslib.events;
 
+import com.obterel.eventslib.EventsLib;
 import com.obterel.eventslib.util.EffectData;
 import com.obterel.eventslib.util.EffectDurationTracker;
 
@@ -15,7 +16,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
-@EventBusSubscriber(modid = "effectslib")
+@EventBusSubscriber(modid = EventsLib.MODID)
 public class ServerTickEventHandler {
     @SubscribeEvent
     public static void onServerTick(ServerTickEvent.Pre event) {
