@@ -30,10 +30,7 @@ public class FMLMixinService extends MixinServiceAbstract implements IClassBytec
     public IMixinAuditTrail getAuditTrail() { return null; }
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-
-    public InputStream getResourceAsStream(String name) {
-        return getClass().getClassLoader().getResourceAsStream(name);
-    }
+    public InputStream getResourceAsStream(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
 
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory transformerFactory) {
@@ -46,13 +43,8 @@ public class FMLMixinService extends MixinServiceAbstract implements IClassBytec
         phase = phaseConsumer;
     }
 
-    public ClassNode getClassNode(String name) throws IOException {
-        return getClassNode(name, true, 0);
-    }
-
-    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
+    public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         ClassNode node = new ClassNode();
@@ -60,24 +52,10 @@ public class FMLMixinService extends MixinServiceAbstract implements IClassBytec
         return node;
     }
 
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
-
-    public <T> T getProperty(IPropertyKey key) {
-        return getProperty(key, null);
-    }
-
-    public void setProperty(IPropertyKey key, Object value) {
-        properties.put(key, value);
-    }
-
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) properties.getOrDefault(key, defaultValue);
-    }
-
-    public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return getProperty(key, defaultValue);
-    }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }

@@ -17,7 +17,7 @@ public class TransformingClassLoader extends ClassLoader {
     }
 
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (!name.matches("(net\\.minecraft|net\\.neoforged\\.neoforge|net\\.neoforged\\.fml|com\\.obterel)\\..*")
+        if (!name.matches("(net\\.minecraft|net\\.neoforged\\.(neoforge|fml)|com\\.obterel)\\..*")
                 || name.startsWith(getClass().getPackageName())) {
             return super.loadClass(name, resolve);
         }

@@ -37,9 +37,13 @@ public class EventsLibTest {
     public void serverTicksPostAndLogTheEffectsOfOverworldEntities() {
         ModLoader.loadMods();
         List<Float> percentages = new ArrayList<>();
-        NeoForge.EVENT_BUS.addListener(MobEffectTickEvent.class, event -> percentages.add(event.getPercentageLeft()));
+        NeoForge.EVENT_BUS.addListener(MobEffectTickEvent.class, event -> {
+            percentages.add(event.getPercentageLeft());
+            entity.addEffect(new MobEffectInstance(() -> effect, 0));
+        });
         MinecraftServer server = new MinecraftServer();
         server.overworld().addFreshEntity(entity);
+        entity.addEffect(new MobEffectInstance(() -> effect, 4));
         entity.addEffect(new MobEffectInstance(() -> effect, 4));
         new LivingEntity().addEffect(new MobEffectInstance(() -> effect, 4));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -47,8 +51,8 @@ public class EventsLibTest {
         for (int tick = 0; tick < 6; tick++) {
             server.tickServer();
         }
-        assertEquals(List.of(100F, 75F, 50F, 25F), percentages);
-        assertFalse(tracker.hasEffects(entity.getUUID()));
+        assertEquals(List.of(100F, 100F, 75F, 75F, 50F, 50F, 25F, 25F), percentages);
+        assertFalse(tracker.getAllTrackedEffects().containsKey(entity.getUUID()));
         assertTrue(out.toString().contains("Effect on LivingEntity is at 50% duration for effect: " + effect));
     }
 }

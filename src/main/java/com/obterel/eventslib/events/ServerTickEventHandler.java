@@ -52,6 +52,7 @@ public class ServerTickEventHandler {
                 });
             }
         }
+        tracker.getAllTrackedEffects().values().removeIf(Map::isEmpty);
     }
 
     @SubscribeEvent

@@ -3,13 +3,14 @@ package com.obterel.eventslib.util;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.effect.MobEffectInstance;
 
 public class EffectDurationTracker {
     private static final EffectDurationTracker INSTANCE = new EffectDurationTracker();
 
-    private final Map<UUID, Map<MobEffectInstance, EffectData>> effectDurations = new HashMap<>();
+    private final Map<UUID, Map<MobEffectInstance, EffectData>> effectDurations = new ConcurrentHashMap<>();
 
     private EffectDurationTracker() {}
 
@@ -19,7 +20,7 @@ public class EffectDurationTracker {
 
     public void addOrUpdateEffect(UUID entityUUID, MobEffectInstance effectInstance, int initialDuration) {
         effectDurations
-                .computeIfAbsent(entityUUID, k -> new HashMap<>())
+                .computeIfAbsent(entityUUID, k -> new ConcurrentHashMap<>())
                 .put(effectInstance, new EffectData(initialDuration));
     }
 
