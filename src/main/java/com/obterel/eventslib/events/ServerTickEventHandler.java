@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -43,7 +42,7 @@ public class ServerTickEventHandler {
                     EffectData effectData = effectEntry.getValue();
                     int initialDuration = effectData.getInitialDuration();
 
-                    float percentageLeft = (float) currentDuration / (float) initialDuration * 100.0F;
+                    float percentageLeft = (float) currentDuration / initialDuration * 100.0F;
 
                     // Post the MobEffectTickEvent for the current effect with percentage remaining
                     NeoForge.EVENT_BUS.post(new MobEffectTickEvent(entity, effectInstance, percentageLeft));
@@ -59,7 +58,7 @@ public class ServerTickEventHandler {
     public static void onMobEffectTick(MobEffectTickEvent event) {
         float percentageLeft = event.getPercentageLeft();
         String entityName = event.getEntity().getName().getString();
-        String effectName = ((MobEffect) event.getEffectInstance().getEffect().value()).toString();
+        String effectName = event.getEffectInstance().getEffect().value().toString();
 
         System.out.println("Entity: " + entityName + " is affected by: " + effectName + " with " + percentageLeft + "% duration remaining.");
 
