@@ -2,8 +2,6 @@ package com.obterel.eventslib.mixins;
 
 import com.obterel.eventslib.util.EffectDurationTracker;
 
-import java.util.UUID;
-
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -20,8 +18,7 @@ public class MobEffectInstanceMixin {
         MobEffectInstance effectInstance = (MobEffectInstance) (Object) this;
         int initialDuration = effectInstance.getDuration();
 
-        UUID effectsLib$entityUUID = pLivingEntity.getUUID();
-        EffectDurationTracker.getInstance().addOrUpdateEffect(effectsLib$entityUUID, effectInstance, initialDuration);
+        EffectDurationTracker.getInstance().addOrUpdateEffect(pLivingEntity.getUUID(), effectInstance, initialDuration);
     }
 
 }
