@@ -49,9 +49,11 @@ public class ServerTickEventHandler {
 
                     return false;
                 });
+                if (activeEffects.isEmpty()) {
+                    tracker.getAllTrackedEffects().remove(entityUUID);
+                }
             }
         }
-        tracker.getAllTrackedEffects().values().removeIf(Map::isEmpty);
     }
 
     @SubscribeEvent
